@@ -1,0 +1,8 @@
+package com.quicksdk.notifier;
+
+/** Stand-in for the channel SDK's LogoutNotifier. */
+public interface LogoutNotifier {
+    void onSuccess();
+
+    void onFailed(String message, String trace);
+}
