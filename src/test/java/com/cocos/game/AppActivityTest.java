@@ -27,6 +27,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -257,10 +258,6 @@ public class AppActivityTest {
             return;
         }
         fail("the process was not ended");
-    }
-
-    interface ThrowingRunnable {
-        void run() throws Exception;
     }
 
     private JSONObject loginMessage() throws Exception {
