@@ -197,8 +197,8 @@ public class SDKUtil {
 
     public static void LoginGame(final String suserid, final String token) {
 
-        // The message is kept in the static loginMsg and serialized later, when the runnable runs
-        // on the game thread.
+        // The message is kept in the static loginMsg and serialized here, so a logout or another
+        // login before the game-thread runnable runs does not change what it sends.
         loginMsg = new JSONObject();
         try {
             loginMsg.put("userName", "" + suserid);
@@ -207,9 +207,9 @@ public class SDKUtil {
             loginMsg.put("state", 1);
             loginMsg.put("value2", 1);
 
+            final String str_msg = loginMsg.toString();
             CocosHelper.runOnGameThread(new Runnable() {
                 public void run() {
-                    String str_msg = loginMsg.toString();
                     Log.v(TAG, "Run Here=====>  NG_SDKLoginCB:" + str_msg);
                     // The JSON text is placed inside single quotes of a script call, so
                     // NG_SDKLoginCB receives it as one string argument.

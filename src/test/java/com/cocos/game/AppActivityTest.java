@@ -39,6 +39,7 @@ import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,11 +93,14 @@ public class AppActivityTest {
 
     @Test
     public void logoutTellsScriptsOnceWindowHasFocus() throws Exception {
+        Semaphore gameThreadBusy = new Semaphore(0);
+        CocosHelper.runOnGameThread(gameThreadBusy::acquireUninterruptibly);
         SDKUtil.GN_accountLogin();
-        loginMessage();
         SDKUtil.GN_accountLogout(new JSONObject());
         assertNull(SDKUtil.loginMsg);
         assertEquals("logout", last(logs(User.TAG)));
+        gameThreadBusy.release();
+        loginMessage();
         assertNoLogoutSent();
         controller.windowFocusChanged(true);
         awaitScript(LOGOUT);
@@ -263,8 +267,8 @@ public class AppActivityTest {
     private JSONObject loginMessage() throws Exception {
         String script = awaitScript(LOGIN_CB);
         JSONObject msg = new JSONObject(script.substring(LOGIN_CB.length() + 1, script.length() - 2));
-        assertEquals("login UserInfo{uid=" + msg.getString("userName") + ", token=" + msg.getString("sessionId") + "}",
-                last(logs(User.TAG)));
+        assertTrue(logs(User.TAG).contains(
+                "login UserInfo{uid=" + msg.getString("userName") + ", token=" + msg.getString("sessionId") + "}"));
         return msg;
     }
 
