@@ -57,7 +57,7 @@ public class SDKUtil {
     static String roleVIP = ""; //角色VIP等级
     static long roleCTime; //创建角色时间
 
-    static Boolean initReslut = false; // init是否回调成功
+    static Boolean initResult = false; // init是否回调成功
     static Boolean viewLoginInitTag = false;// 用户主动点击登录
     static Boolean loginSuccess = false;//是否已经登录成功
 
@@ -71,7 +71,7 @@ public class SDKUtil {
 
     /**
      * The notifiers are registered before Sdk.init, so the init result reaches InitNotifier and
-     * sets initReslut.
+     * sets initResult.
      */
     public static void onCreate(Bundle status) {
         instanceState = status;
@@ -92,7 +92,7 @@ public class SDKUtil {
                     @Override
                     public void onSuccess() {
 
-                        initReslut = true;
+                        initResult = true;
                         // A login the script asked for before init finished is carried out here.
                         // GN_accountLogin covers the other order, so login starts whichever of the
                         // two happens last.
@@ -445,7 +445,7 @@ public class SDKUtil {
         // The flag is set before the check, so a login requested before init completes is started
         // by InitNotifier.onSuccess.
         viewLoginInitTag = true;
-        if (initReslut) {
+        if (initResult) {
             appActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -52,7 +52,7 @@ public class AppActivityTest {
 
     @Before
     public void launch() {
-        SDKUtil.initReslut = false;
+        SDKUtil.initResult = false;
         SDKUtil.viewLoginInitTag = false;
         controller = Robolectric.buildActivity(AppActivity.class).setup();
         activity = controller.get();
@@ -69,7 +69,7 @@ public class AppActivityTest {
         assertEquals(activity, SDKUtil.appActivity);
         assertEquals("YOUR_BUGLY_APP_ID", CrashReport.getAppID());
         assertTrue(logs(Sdk.TAG).contains("init [" + activity + ", YOUR_PRODUCT_CODE, YOUR_PRODUCT_KEY]"));
-        assertTrue(SDKUtil.initReslut);
+        assertTrue(SDKUtil.initResult);
     }
 
     @Test
@@ -82,7 +82,7 @@ public class AppActivityTest {
 
     @Test
     public void loginAskedBeforeInitStartsOnInit() throws Exception {
-        SDKUtil.initReslut = false;
+        SDKUtil.initResult = false;
         Robolectric.buildActivity(AppActivity.class).create();
         SDKUtil.GN_accountLogin();
         drainGameThread();

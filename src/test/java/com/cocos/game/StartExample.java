@@ -32,7 +32,7 @@ public class StartExample {
     public void playSession() throws Exception {
         Robolectric.buildActivity(AppActivity.class).setup().windowFocusChanged(true);
         shadowOf(getMainLooper()).idle();
-        print("start: Bugly app id " + CrashReport.getAppID() + ", SDK init done: " + SDKUtil.initReslut);
+        print("start: Bugly app id " + CrashReport.getAppID() + ", SDK init done: " + SDKUtil.initResult);
 
         SDKUtil.GN_onSelectServer(new JSONObject("{\"userId\":\"10001\",\"zoneId\":\"1\",\"zoneName\":\"S1\"}"));
         print("select server: " + SDKUtil.serverID + " " + SDKUtil.serverName);
