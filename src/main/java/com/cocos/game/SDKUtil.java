@@ -110,7 +110,7 @@ public class SDKUtil {
                     }
 
                     @Override
-                    public void onFailed(String message, String message1) {
+                    public void onFailed(String message, String trace) {
 
                     }
                 })
@@ -129,7 +129,7 @@ public class SDKUtil {
                     }
 
                     @Override
-                    public void onFailed(String arg0, String arg1) {}
+                    public void onFailed(String message, String trace) {}
 
                     @Override
                     public void onCancel() {}
@@ -141,7 +141,7 @@ public class SDKUtil {
                     }
 
                     @Override
-                    public void onFailed(String message, String message1) {
+                    public void onFailed(String message, String trace) {
 
                     }
                 })
@@ -157,24 +157,24 @@ public class SDKUtil {
                     }
 
                     @Override
-                    public void onFailed(String arg0, String arg1) {}
+                    public void onFailed(String message, String trace) {}
 
                     @Override
                     public void onCancel() {}
                 })
                 .setPayNotifier(new PayNotifier() {
                     @Override
-                    public void onSuccess(String orderId, String message, String message1) {
+                    public void onSuccess(String sdkOrderID, String cpOrderID, String extrasParams) {
 
                     }
 
                     @Override
-                    public void onFailed(String message, String message1, String message2) {
+                    public void onFailed(String cpOrderID, String message, String trace) {
 
                     }
 
                     @Override
-                    public void onCancel(String message) {
+                    public void onCancel(String cpOrderID) {
 
                     }
                 })
@@ -188,7 +188,7 @@ public class SDKUtil {
                     }
 
                     @Override
-                    public void onFailed(String message, String message1) {
+                    public void onFailed(String message, String trace) {
 
                     }
                 });
