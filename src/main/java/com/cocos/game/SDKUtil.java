@@ -297,8 +297,8 @@ public class SDKUtil {
         Sdk.getInstance().onNewIntent(intent);
     }
 
-    public static void onConfigurationChanged(Configuration intent) {
-        Sdk.getInstance().onConfigurationChanged(intent);
+    public static void onConfigurationChanged(Configuration newConfig) {
+        Sdk.getInstance().onConfigurationChanged(newConfig);
     }
 
     public static void onSaveInstanceState(Bundle status) {
@@ -342,26 +342,26 @@ public class SDKUtil {
     /*
      * 重启游戏
      */
-    public static void restartGame(JSONObject createinfo) {
+    public static void restartGame(JSONObject restartInfo) {
         Log.d(TAG, "restartGame - begin");
         // A null argument does nothing. A missing "restartMode" key makes getString throw, and the
         // catch below also leaves everything as it was.
-        if (createinfo == null) { return; }
+        if (restartInfo == null) { return; }
 
         try {
-            String restartMode = createinfo.getString("restartMode");
+            String restartMode = restartInfo.getString("restartMode");
             // Only "cold" relaunches the app. Any other value, including "hot", leaves the process
             // running and tells the script to log out.
             if (restartMode != null && restartMode.equals("cold")) {
                 appActivity.finish();
 
-                Intent migIntent = appActivity.getBaseContext().getPackageManager().
+                Intent launchIntent = appActivity.getBaseContext().getPackageManager().
                     getLaunchIntentForPackage(appActivity.getBaseContext().getPackageName());
                 // CLEAR_TOP with NEW_TASK starts the launch activity in a fresh task. System.exit
                 // then kills the old process, so the relaunch begins from a new process.
-                migIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                migIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                appActivity.startActivity(migIntent);
+                launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                appActivity.startActivity(launchIntent);
 
                 System.exit(0);
             } else {
