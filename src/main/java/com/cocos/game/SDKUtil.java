@@ -411,11 +411,11 @@ public class SDKUtil {
     public static void exitGame() {
         // 判断渠道是否需要展示退出游戏界面
         if (QuickSDK.getInstance().isShowExitDialog()) {
-            Log.i(TAG, "onClick: isShowExitDialog :" + true + "");
+            Log.i(TAG, "onClick: isShowExitDialog :true");
             Sdk.getInstance().exit(appActivity);
         }
         else {
-            Log.i(TAG, "onClick: isShowExitDialog :" + false + "");
+            Log.i(TAG, "onClick: isShowExitDialog :false");
             new AlertDialog.Builder(appActivity)
                     .setTitle("退出")
                     .setMessage("是否退出游戏?")
